@@ -1,0 +1,8 @@
+DROP DATABASE IF EXISTS flt_alpha;
+DROP DATABASE IF EXISTS flt_beta;
+DROP DATABASE IF EXISTS flt_gamma;
+CREATE DATABASE flt_alpha;
+CREATE DATABASE flt_beta;
+CREATE DATABASE flt_gamma;
+CREATE TABLE flt_alpha.t1 (id INT PRIMARY KEY);
+CREATE TABLE flt_alpha.t2 (id INT PRIMARY KEY, t1_id INT, FOREIGN KEY (t1_id) REFERENCES flt_alpha.t1 (id));
