@@ -1,4 +1,4 @@
-// Stand-in for the host's command line: loads a bridge by name, runs it and prints the model.
+// Stand-in for the host's SDK: the host's command line, which loads a bridge by name, runs it and prints the model.
 package MITI.bridges.javabridge;
 
 import MITI.MIRException;
