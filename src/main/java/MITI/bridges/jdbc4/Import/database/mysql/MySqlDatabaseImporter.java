@@ -429,7 +429,7 @@ public class MySqlDatabaseImporter extends DatabaseImporter {
 				if (isIndex) {
 					addIndexMember(indexMember);
 				} else {
-					addCandidateKeyColumn(schemaName, tableName, objectName, columnName, ordinalPosition, false, true, false);
+					addCandidateKeyColumn(schemaName, tableName, objectName, columnName, ordinalPosition, false, unique, false);
 				}
 			}
 		} catch (SQLException e) {
@@ -513,7 +513,6 @@ public class MySqlDatabaseImporter extends DatabaseImporter {
 				keyColumn.setDisabled(disabled);
 
 				addCandidateKeyColumn(keyColumn);
-				addCandidateKeyColumn(schemaName, tableName, objectName, columnName, ordinalPosition, constraintType.equals("PRIMARY KEY"), true, disabled);
 			}
 
 		} catch (SQLException e) {

@@ -65,7 +65,7 @@ class MySqlImportBridgeTest {
 		assertTrue(lines.get(0).matches("MODEL .*MariaDB.* on \\S+ \\(MYSQL, datatypes MYSQL, case sensitive 2, schema case sensitive 1, created \\d{4}-.*"), lines.get(0));
 		assertLines(lines, "SCHEMA shop", "TABLE shop.customer \"Customers\"", "COLUMN shop.customer.email varchar(80) NOT NULL #2",
 				"COLUMN shop.customer.name varchar(40) NULL DEFAULT 'anonymous' \"Full name\" #3", "COLUMN shop.orders.total decimal(10,2) NOT NULL #3",
-				"KEY shop.customer.PRIMARY id #1 PRIMARY", "KEY shop.customer.email email #1 UNIQUE",
+				"KEY shop.customer.PRIMARY id #1 PRIMARY", "KEY shop.customer.email email #1 UNIQUE", "KEY shop.orders.idx_total total #1",
 				"FOREIGN KEY shop.orders.fk_customer customer_id -> shop.customer.PRIMARY id ON UPDATE CASCADE ON DELETE SET_NULL", "INDEX shop.orders.idx_total total #1 ASC",
 				"VIEW shop.big_orders \"VIEW\"", "SQL VIEW shop.big_orders: select `shop`.`orders`.`id` AS `id`,`shop`.`orders`.`total` AS `total` from `shop`.`orders` where `shop`.`orders`.`total` > 100",
 				"PROCEDURE shop.add_order", "ARGUMENT shop.add_order.p_customer IN int(10) #2", "ARGUMENT shop.add_order.p_id OUT int(10) #3", "FUNCTION shop.order_count",
