@@ -184,7 +184,6 @@ public class MySqlDatabaseImporter extends DatabaseImporter {
 
 	@Override
 	protected void loadForeignKeyColumns(Connection connection, Collection<Schema> schemaFilter) throws MIRException {
-		Statement srcStmt = null;
 		Statement refStmt = null;
 		ResultSet resultSet = null;
 		String querySQL = "SELECT f.referenced_table_schema, f.referenced_table_name, r.unique_constraint_name, f.referenced_column_name," + "f.table_schema, f.table_name, f.constraint_name, f.column_name, f.ordinal_position, r.update_rule, r.delete_rule" + " FROM information_schema.key_column_usage f"
@@ -226,7 +225,6 @@ public class MySqlDatabaseImporter extends DatabaseImporter {
 		} finally {
 			close(resultSet);
 			close(refStmt);
-			close(srcStmt);
 		}
 	}
 
@@ -453,7 +451,6 @@ public class MySqlDatabaseImporter extends DatabaseImporter {
 	protected void loadSchemas(Connection connection) throws MIRException {
 		Statement stmt = null;
 		ResultSet resultSet = null;
-		String subQueryFilter = "";
 		String querySQL = "SELECT schema_name FROM information_schema.schemata " + " WHERE 1 " + buildSchemaCondition("schema_name");
 
 		try {
@@ -504,13 +501,11 @@ public class MySqlDatabaseImporter extends DatabaseImporter {
 				short ordinalPosition = resultSet.getShort(5);
 				String constraintType = resultSet.getString(6);
 
-				boolean disabled = this.isUniqueKeysDisabled;
-
 				KeyColumn keyColumn = new KeyColumn(null, schemaName, tableName, objectName, columnName);
 				keyColumn.setPosition(ordinalPosition);
 				keyColumn.setPrimary(constraintType.equals("PRIMARY KEY"));
 				keyColumn.setUnique(true);
-				keyColumn.setDisabled(disabled);
+				keyColumn.setDisabled(isUniqueKeysDisabled);
 
 				addCandidateKeyColumn(keyColumn);
 			}
@@ -550,8 +545,7 @@ public class MySqlDatabaseImporter extends DatabaseImporter {
 				String objectBody = resultSet.getString(4);
 				String comments = resultSet.getString(5);
 
-				Procedure procedure = null;
-				procedure = new Procedure(null, schemaName, null, objectName, objectType);
+				Procedure procedure = new Procedure(null, schemaName, null, objectName, objectType);
 				procedure.setComment(comments);
 				procedure.setCaseSensitive(false);
 				addProcedure(procedure);
