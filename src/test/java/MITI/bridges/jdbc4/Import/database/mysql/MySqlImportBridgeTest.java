@@ -26,7 +26,7 @@ import java.util.Set;
 import java.util.stream.Stream;
 
 /**
- * The bridge's jobs against the local MariaDB, as user bridge/bridge on the parameters' default port.
+ * Imports through the bridge from the local MariaDB, as user bridge/bridge on the parameters' default port.
  */
 class MySqlImportBridgeTest {
 
